@@ -16,7 +16,7 @@ public class class_1309 extends class_1297 {
         this.health = health;
     }
 
-    /** Takes health; at 0 the entity dies and AFTER_DEATH fires once. */
+    // Takes health; at 0 the entity dies and AFTER_DEATH fires once.
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {
         if (!method_5805()) {
             return false;
@@ -38,7 +38,7 @@ public class class_1309 extends class_1297 {
         return true;
     }
 
-    /** Sets the horizontal velocity along (-x, -z), normalised, times strength. */
+    // Sets the horizontal velocity along (-x, -z), normalised, times strength.
     public void method_6005(double strength, double x, double z) {
         double length = Math.max(1.0E-4, Math.hypot(x, z));
         velocity = new class_243(-x / length * strength, velocity.y(), -z / length * strength);
@@ -48,7 +48,7 @@ public class class_1309 extends class_1297 {
         return method_5998(class_1268.field_5808);
     }
 
-    /** The main hand is the only hand here. */
+    // The main hand is the only hand here.
     public class_1799 method_5998(class_1268 hand) {
         return mainHand;
     }

@@ -87,7 +87,7 @@ public class class_1792 implements class_1935 {
         }
     }
 
-    /** Tooltip context. */
+    // Tooltip context.
     public interface class_9635 {
     }
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public record class_238(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-    /** The box of those full sizes around the center. */
+    // The box of those full sizes around the center.
     public static class_238 method_30048(class_243 center, double dx, double dy, double dz) {
         return new class_238(center.x() - dx / 2, center.y() - dy / 2, center.z() - dz / 2,
                 center.x() + dx / 2, center.y() + dy / 2, center.z() + dz / 2);

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's text: a translation key with arguments and formatting,
-// rendered by toString() through the mod's language file.
+// Stand-in for Minecraft's text: a translation key with arguments and formatting, rendered through the mod's language file.
 package net.minecraft;
 
 import com.google.gson.Gson;
@@ -48,7 +47,7 @@ public final class class_2561 {
         return this;
     }
 
-    /** The text as a player reads it: an unknown key shows as the key itself. */
+    // The text as a player reads it: an unknown key shows as the key itself.
     @Override
     public String toString() {
         String pattern = LANGUAGE.get(key);

@@ -6,7 +6,7 @@ public record class_5321<T>(class_2960 registry, class_2960 id) {
         return new class_5321<>(registryKey.id(), id);
     }
 
-    /** The key of a registry itself, e.g. "item". */
+    // The key of a registry itself, e.g. "item".
     public static <T> class_5321<class_2378<T>> ofRegistry(String path) {
         return new class_5321<>(class_2960.method_60655("minecraft", "root"), class_2960.method_60655("minecraft", path));
     }

@@ -3,6 +3,7 @@ package com.calletec;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -196,7 +197,7 @@ class FrostModTest {
 
             assertEquals(0, FrostfangItem.getKills(player.mainHand));
             assertEquals(0, FrostfangItem.getKills(frostfang));
-            assertEquals(null, other.mainHand.method_58694(ModComponents.KILLS));
+            assertNull(other.mainHand.method_58694(ModComponents.KILLS));
         }
 
         @Test

@@ -9,7 +9,7 @@ public final class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;
 
-    /** The factory makes an invoker that calls each listener of the live list. */
+    // The factory makes an invoker that calls each listener of the live list.
     public Event(Function<List<T>, T> invokerFactory) {
         this.invoker = invokerFactory.apply(listeners);
     }

@@ -13,7 +13,7 @@ public final class FabricItemGroupEntries {
         entries = new ArrayList<>(List.of(items));
     }
 
-    /** Puts the items right after {@code after}, or at the end when the tab lacks it. */
+    // Puts the items right after the given one, or at the end when the tab lacks it.
     public void addAfter(class_1935 after, class_1935... items) {
         int index = entries.indexOf(after);
         entries.addAll(index < 0 ? entries.size() : index + 1, List.of(items));
