@@ -34,10 +34,10 @@ public class CalleTec implements ModInitializer {
         ModComponents.initialize();
         ModItems.initialize();
 
-        //# Kills drive the Frostfang evolution stages
+        // Kills drive the Frostfang evolution stages
         ServerLivingEntityEvents.AFTER_DEATH.register(FrostfangItem::onEntityKilled);
 
-        //# Advance all active frost novas once per tick
+        // Advance all active frost novas once per tick
         ServerTickEvents.END_WORLD_TICK.register(FrostNova::tickAll);
         // ACTIVE is static, so novas holding a world and player would otherwise carry over to the
         // next server started in the same process.
