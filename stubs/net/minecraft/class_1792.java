@@ -9,12 +9,10 @@ public class class_1792 implements class_1935 {
     public final Map<class_9331<?>, Object> components;
     public final class_5321<class_1792> key;
     public final float attackDamage;
-    public final float attackSpeed;
 
     public class_1792(class_1793 settings) {
         this.key = settings.key;
         this.attackDamage = settings.attackDamage;
-        this.attackSpeed = settings.attackSpeed;
         this.components = new HashMap<>(settings.components);
         components.putIfAbsent(class_9334.field_54199, key.id());
     }
@@ -50,25 +48,18 @@ public class class_1792 implements class_1935 {
         private final Map<class_9331<?>, Object> components = new HashMap<>();
         private class_5321<class_1792> key;
         private float attackDamage;
-        private float attackSpeed;
-        private class_9886 material;
-        private class_1814 rarity;
-        private boolean fireproof;
 
+        // Only the attack damage is read back; material and speed are taken and not kept.
         public class_1793 method_66333(class_9886 material, float attackDamage, float attackSpeed) {
-            this.material = material;
             this.attackDamage = attackDamage;
-            this.attackSpeed = attackSpeed;
             return this;
         }
 
         public class_1793 method_7894(class_1814 rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         public class_1793 method_24359() {
-            this.fireproof = true;
             return this;
         }
 
